@@ -8,12 +8,12 @@ import android.net.Uri;
 import com.prilevel.shooter3d.GameManager;
 import com.prilevel.shooter3d.mutil.LogUtil;
 
-final class WeUpdate$1 implements DialogInterface.OnClickListener {
+public final class WeUpdate$1 implements DialogInterface.OnClickListener {
     final String val$linkUpdate;
     final Activity val$activity;
     final int val$flagUpdate;
 
-    WeUpdate$1(String s, Activity activity, int n) {
+    public WeUpdate$1(String s, Activity activity, int n) {
         this.val$linkUpdate = s;
         this.val$activity = activity;
         this.val$flagUpdate = n;

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.prilevel.shooter3d.mutil.LogUtil;
 
-final class WeUpdate$2 implements DialogInterface.OnDismissListener {
-    WeUpdate$2() {
+public final class WeUpdate$2 implements DialogInterface.OnDismissListener {
+    public WeUpdate$2() {
     }
 
     @Override
