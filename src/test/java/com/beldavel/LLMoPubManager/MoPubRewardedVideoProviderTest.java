@@ -31,6 +31,7 @@ public class MoPubRewardedVideoProviderTest {
         provider.isAvailable();
         shadowOf(Looper.getMainLooper()).idle();
         provider.show();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(playedMillis));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
