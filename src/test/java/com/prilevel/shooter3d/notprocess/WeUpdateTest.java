@@ -1,6 +1,7 @@
 package com.prilevel.shooter3d.notprocess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class WeUpdateTest {
 
         click(dialog);
         assertEquals(Uri.parse(LINK), shadowOf(activity).getNextStartedActivity().getData());
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
 
         ShareBase.setString(activity, "update_data", "1;Again;Update now;" + LINK);
         WeUpdate.checkUpdate(activity);
