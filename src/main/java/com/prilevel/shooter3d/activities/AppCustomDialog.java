@@ -5,8 +5,7 @@ import android.app.AlertDialog;
 import android.net.Uri;
 
 import com.prilevel.shooter3d.R;
-import com.prilevel.shooter3d.notprocess.WeUpdate$1;
-import com.prilevel.shooter3d.notprocess.WeUpdate$2;
+import com.prilevel.shooter3d.notprocess.WeUpdate;
 
 public class AppCustomDialog extends AlertDialog {
     private final Activity mActivity;
@@ -14,14 +13,14 @@ public class AppCustomDialog extends AlertDialog {
     public AppCustomDialog(Activity activity, String title, String message, String link, int flag) {
         super(activity);
         mActivity = activity;
-        setOnDismissListener(new WeUpdate$2());
+        setOnDismissListener(new WeUpdate.UpdateDismissListener());
         updateDialog(title, message, link, flag);
     }
 
     public void updateDialog(String title, String message, String link, int flag) {
         setTitle(title);
         setMessage(message);
-        setButton(BUTTON_POSITIVE, mActivity.getString(R.string.update_button), new WeUpdate$1(link, mActivity, flag));
+        setButton(BUTTON_POSITIVE, mActivity.getString(R.string.update_button), new WeUpdate.UpdateClickListener(link, mActivity, flag));
     }
 
     /**
