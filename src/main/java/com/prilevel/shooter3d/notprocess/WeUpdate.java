@@ -87,27 +87,27 @@ public class WeUpdate {
     }
 
     public static final class UpdateClickListener implements DialogInterface.OnClickListener {
-        final String val$linkUpdate;
-        final Activity val$activity;
-        final int val$flagUpdate;
+        final String linkUpdate;
+        final Activity activity;
+        final int flagUpdate;
 
-        public UpdateClickListener(String s, Activity activity, int n) {
-            this.val$linkUpdate = s;
-            this.val$activity = activity;
-            this.val$flagUpdate = n;
+        public UpdateClickListener(String linkUpdate, Activity activity, int flagUpdate) {
+            this.linkUpdate = linkUpdate;
+            this.activity = activity;
+            this.flagUpdate = flagUpdate;
         }
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
             try {
                 // A bad link or a failed start is ignored, so the dialog step below still runs.
-                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.val$linkUpdate));
+                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.linkUpdate));
                 browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                this.val$activity.startActivity(browserIntent);
+                this.activity.startActivity(browserIntent);
             } catch (Exception ignore) {
             }
             // Flag 2 never cancels the dialog. GameManager.cleanApp() runs instead.
-            if (this.val$flagUpdate != 2) {
+            if (this.flagUpdate != 2) {
                 LogUtil.logD("check_up dialog.cancel");
                 dialog.cancel();
             } else {
