@@ -101,7 +101,7 @@ public class WeUpdate {
         public void onClick(DialogInterface dialog, int which) {
             try {
                 // A bad link or a failed start is ignored, so the dialog step below still runs.
-                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.linkUpdate));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.linkUpdate));
                 browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(browserIntent);
             } catch (Exception ignore) {
