@@ -29,14 +29,14 @@ public class WeUpdate {
             int versionMax = 100000;
             // Stored as "flag;title;message;link[;maxVersion]"
             String data_update = ShareBase.getString(activity, "update_data", "");
-            String tm[] = data_update.split(";");
-            if (tm.length >= 4) {
-                flagUpdate = Integer.parseInt(tm[0]);
-                title = tm[1];
-                message = tm[2];
-                linkUpdate = tm[3];
-                if (tm.length >= 5) {
-                    versionMax = Integer.parseInt(tm[4]);
+            String fields[] = data_update.split(";");
+            if (fields.length >= 4) {
+                flagUpdate = Integer.parseInt(fields[0]);
+                title = fields[1];
+                message = fields[2];
+                linkUpdate = fields[3];
+                if (fields.length >= 5) {
+                    versionMax = Integer.parseInt(fields[4]);
                 }
             }
             // Flag 0 is also the result when fewer than 4 fields are stored, so missing data shows
