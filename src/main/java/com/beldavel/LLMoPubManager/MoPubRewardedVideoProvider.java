@@ -110,7 +110,6 @@ class MoPubRewardedVideoProvider extends MoPubAdsProvider implements MoPubReward
                     // a thread that has one.
                     Handler handler = new Handler();
 
-                    final int delayTime = delay;
                     final Runnable r = new Runnable()
                     {
                         public void run()
@@ -120,7 +119,7 @@ class MoPubRewardedVideoProvider extends MoPubAdsProvider implements MoPubReward
                         }
                     };
 
-                    handler.postDelayed(r, delayTime);
+                    handler.postDelayed(r, delay);
                 }
             }
         }
