@@ -256,7 +256,7 @@ public class PangolinAudienceAdRewardedVideoAdapter extends BaseAd implements TT
      * no complete event.
      */
     @Override
-    public void onRewardVerify(boolean b, int i, String s) {
+    public void onRewardVerify(boolean verify, int amount, String name) {
 
     }
 
